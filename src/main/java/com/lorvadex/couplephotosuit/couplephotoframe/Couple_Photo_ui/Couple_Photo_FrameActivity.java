@@ -69,7 +69,7 @@ public class Couple_Photo_FrameActivity extends AppCompatActivity {
             public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(Couple_Photo_FrameActivity.this, Couple_Photo_EditorActivity.class);
                 // Sends the full frame drawable id, not the thumbnail id, under the "image" key.
-                intent.putExtra("image", Couple_Photo_FrameActivity.this.frameItems.get(i).frame);
+                intent.putExtra("image", Couple_Photo_FrameActivity.this.frameItems.get(i).frameResId);
                 Couple_Photo_FrameActivity.this.startActivity(intent);
             }
         });
