@@ -9,4 +9,10 @@ public class AdChoicesView extends View {
     public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
     }
+
+    // Empty, so it takes no room in its container.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
