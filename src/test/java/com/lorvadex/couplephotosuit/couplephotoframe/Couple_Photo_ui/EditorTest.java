@@ -325,6 +325,11 @@ public class EditorTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
 
         pick(editor, R.id.ivImage2, "2");
+        // A text sticker first: the text dialog's banner goes into the editor's layout.
+        Dialog textDialog = openTextDialog(editor);
+        ((EditText) textDialog.findViewById(R.id.ET_text)).setText("Us");
+        textDialog.findViewById(R.id.iv_done).performClick();
+        idle();
         editor.findViewById(R.id.ivDone).performClick();
         File folder = new File(Environment.getExternalStorageDirectory(), "Couple Photo Frame");
         File saved = new File(SharedImage.imagePath);
