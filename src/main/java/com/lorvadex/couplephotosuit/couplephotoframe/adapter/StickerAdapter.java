@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 /**
- * Shows each sticker drawable in the horizontal sticker list.
+ * Shows each drawable of a horizontal list: the stickers, and the overlays through OverlayAdapter.
  */
 public class StickerAdapter extends BaseAdapter {
     private final Context context;

@@ -257,16 +257,14 @@ public class EditorTest {
         assertEquals(layer.getWidth(), editor.textBitmap.getWidth());
     }
 
-    private static c_2 findPicker(View view) {
-        if (view instanceof c_2) {
-            return (c_2) view;
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                c_2 found = findPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -284,31 +282,16 @@ public class EditorTest {
         textDialog.findViewById(R.id.ll_textColor).performClick();
         idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        c_2 wheel = findPicker(picker.getWindow().getDecorView());
+        c_2 wheel = find(picker.getWindow().getDecorView(), c_2.class);
         int size = wheel.getWidth();
         assertTrue(size > 0);
         // The right end of the wheel's middle line is pure red.
         tap(wheel, size - 1, size / 2f);
-        EditText hex = findHexField(picker.getWindow().getDecorView());
+        EditText hex = find(picker.getWindow().getDecorView(), EditText.class);
         assertEquals("#FFFF0000", hex.getText().toString());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0xFFFF0000, ((TextView) textDialog.findViewById(R.id.tv_final)).getCurrentTextColor());
-    }
-
-    private static EditText findHexField(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findHexField(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
