@@ -13,6 +13,9 @@ public class AdView extends View {
     public void loadAd() {
     }
 
+    public void destroy() {
+    }
+
     // Empty, so it takes no room in its container.
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -54,6 +54,12 @@ public class Couple_Photo_AlbumActivity extends AppCompatActivity {
 }
 
     @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_couple_photo_creation);

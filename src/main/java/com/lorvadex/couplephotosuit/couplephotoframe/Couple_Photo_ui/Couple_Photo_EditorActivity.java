@@ -132,8 +132,8 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
     GridView frameGrid;
     ArrayList<FrameItem> frameItems = new ArrayList<FrameItem>();
     /**
-     * These flags route a picker result to the first or second photo view. Each is cleared only
-     * after its bitmap has been applied.
+     * These flags route a picker result to the first or second photo view. Each is cleared after
+     * its bitmap has been applied, or when the other photo button is tapped.
      */
     boolean pickingFirst = false;
     boolean pickingSecond = false;
@@ -224,14 +224,15 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Each call creates a new ad object. The ad is shown only after it has loaded, and load errors
-     * are ignored, so the panel that called this works with or without an ad.
+     * Each call creates a new ad object, destroyed when it fails to load or is dismissed. The ad is
+     * shown only after it has loaded, so the panel that called this works with or without an ad.
      */
     private void showInterstitialAd() {
         final InterstitialAd interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public final void onError(Ad ad, AdError adError) {
+                interstitialAd.destroy();
             }
 
             @Override
@@ -248,6 +249,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
 
             @Override
             public final void onInterstitialDismissed(Ad ad) {
+                interstitialAd.destroy();
             }
 
             @Override
@@ -302,8 +304,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                         }
                     }
 
-                    // This check runs independently of the one above. If both flags are set, the
-                    // same image fills both slots.
+                    // Each photo button clears the other's flag, so at most one of them is set.
                     if (pickingSecond) {
                         selectedUri = data.getData();
                         try {
@@ -593,6 +594,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public final void onError(Ad ad, AdError adError) {
+                        interstitialAd.destroy();
                     }
 
                     @Override
@@ -609,6 +611,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
 
                     @Override
                     public final void onInterstitialDismissed(Ad ad) {
+                        interstitialAd.destroy();
                     }
 
                     @Override
@@ -657,6 +660,8 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     sendBroadcast(mediaScanIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image Not Saved, Please Try Again", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Intent i2 = new Intent(Couple_Photo_EditorActivity.this, Couple_Photo_ShareActivity.class);
                 startActivity(i2);
@@ -688,6 +693,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             // Setting the flag after the picker starts is still in time, because the result is
             // delivered later to onActivityResult on the main thread.
             pickingFirst = true;
+            pickingSecond = false;
         } else if (i == R.id.ivImage2) {
             if (Build.VERSION.SDK_INT < 23) {
                 openImagePicker();
@@ -701,6 +707,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                 }
             }
             pickingSecond = true;
+            pickingFirst = false;
         }
     }
 
@@ -818,6 +825,9 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -850,6 +860,11 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             setContentView(R.layout.activity_couple_photo_dialog_text);
             // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
             getWindow().setLayout(-1, -1);
+            // The banner of a dialog opened earlier makes way for the new one.
+            if (bannerAd != null) {
+                bannerContainer.removeView(bannerAd);
+                bannerAd.destroy();
+            }
             bannerAd = new AdView(Couple_Photo_EditorActivity.this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
             // Looked up in the activity's layout, not the dialog's. That layout must contain
             // banner_container, or addView is called on null.
@@ -1073,15 +1088,15 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     textWidth = tvFinal.getWidth();
                     textHeight = tvFinal.getHeight();
                     final GradientHelper gradientHelper = new GradientHelper(ownerActivity, new Point(
-                            textWidth, textHeight));
+                            Math.max(textWidth, 1), Math.max(textHeight, 1)));
                     // Picks one of three gradient shapes with equal chance.
                     int pt = random.nextInt(3);
                     if (pt == 0) {
                         gradientShader = new LinearGradient(0.0f, 0.0f, (float) gradientHelper.size.x, (float) gradientHelper.size.y, gradientHelper.getColors(), null, gradientHelper.getTileMode());
                     } else if (pt == 1) {
-                        // Random.nextInt needs a positive bound, so this branch and the sweep
-                        // branch require gradientHelper.size to be positive on both axes.
-                        gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.getColors(), null, gradientHelper.getTileMode());
+                        // Random.nextInt needs a positive bound, so the size above is at least 1 on
+                        // both axes; the radius must be positive too.
+                        gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) gradientHelper.random.nextInt(gradientHelper.size.x) + 1, gradientHelper.getColors(), null, gradientHelper.getTileMode());
                     } else {
                         gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.getColors(), null);
                     }

@@ -106,6 +106,12 @@ public class Couple_Photo_ShareActivity extends AppCompatActivity implements Vie
     }
 
     @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_couple_photo_share);

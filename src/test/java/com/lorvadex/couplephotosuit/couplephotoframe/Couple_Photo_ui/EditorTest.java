@@ -144,6 +144,12 @@ public class EditorTest {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
         assertNull(shadowOf(editor).getNextStartedActivity());
         assertEquals(3, shadowOf(editor).getLastRequestedPermission().requestCode);
+
+        // Once allowed, a pick for the second slot leaves the first one empty.
+        grantStorage();
+        pick(editor, R.id.ivImage2, "2");
+        assertNull(((ImageView) editor.findViewById(R.id.ivSelectedImage1)).getDrawable());
+        assertSame(editor.secondBitmap, shown(editor, R.id.ivSelectedImage2));
     }
 
     @Test
@@ -230,6 +236,12 @@ public class EditorTest {
         int before = canvas.getChildCount();
         Dialog dialog = openTextDialog(editor);
         TextView preview = dialog.findViewById(R.id.tv_final);
+        // Before layout the preview has no size; each of the three gradient shapes still applies.
+        preview.layout(0, 0, 0, 0);
+        for (int i = 0; i < 12; i++) {
+            dialog.findViewById(R.id.ll_textGradient).performClick();
+        }
+        assertNotNull(preview.getPaint().getShader());
         ((EditText) dialog.findViewById(R.id.ET_text)).setText("Us");
         assertEquals("Us", preview.getText().toString());
 
@@ -295,7 +307,7 @@ public class EditorTest {
     }
 
     @Test
-    public void doneRefusesWithoutFrameOrPhotosThenSavesTheJpegAndOpensShare() {
+    public void doneRefusesWithoutFrameOrPhotosThenSavesTheJpegAndOpensShare() throws Exception {
         grantStorage();
         Couple_Photo_EditorActivity editor = openEditor(2);
         editor.findViewById(R.id.ivFrameList).performClick();
@@ -313,8 +325,15 @@ public class EditorTest {
         ((EditText) textDialog.findViewById(R.id.ET_text)).setText("Us");
         textDialog.findViewById(R.id.iv_done).performClick();
         idle();
-        editor.findViewById(R.id.ivDone).performClick();
+        // A file in the folder's place: the save fails and the share screen stays closed.
         File folder = new File(Environment.getExternalStorageDirectory(), "Couple Photo Frame");
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.ivDone).performClick();
+        assertEquals("Image Not Saved, Please Try Again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(folder.delete());
+
+        editor.findViewById(R.id.ivDone).performClick();
         File saved = new File(SharedImage.imagePath);
         assertEquals(folder, saved.getParentFile());
         assertTrue(saved.getName().matches("\\d{8}_\\d{6}\\.jpeg"));
