@@ -3,6 +3,7 @@ package com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_splash;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -35,8 +36,8 @@ public class Couple_Photo_HomeActivity extends AppCompatActivity implements View
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_couple_photo_home);
-        // 1024 is the window fullscreen flag, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         this.nativeAd = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID");

@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -63,8 +65,8 @@ public class Couple_Photo_AlbumActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_couple_photo_creation);
-        // 1024 is the window fullscreen flag, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.adView = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID",AdSize.BANNER_HEIGHT_90);
 
@@ -96,7 +98,7 @@ public class Couple_Photo_AlbumActivity extends AppCompatActivity {
                 Double.isNaN(height);
                 double width = displayMetrics.widthPixels;
                 Double.isNaN(width);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.activity_couple_photo_fullimage);
                 // A factor of 1.0 sizes the dialog to the whole display, e.g. 1080 by 2340 pixels
                 // on a 1080×2340 screen.

@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -858,8 +859,8 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.activity_couple_photo_dialog_text);
-            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-            getWindow().setLayout(-1, -1);
+            // The dialog fills the screen in both directions.
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             // The banner of a dialog opened earlier makes way for the new one.
             if (bannerAd != null) {
                 bannerContainer.removeView(bannerAd);
@@ -875,7 +876,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             final ImageView doneView = (ImageView) findViewById(R.id.iv_done);
             final LinearLayout editLayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
             final EditText textInput = (EditText) findViewById(R.id.ET_text);
-            textInput.setInputType(524288);
+            textInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             final TextView tvFinal = (TextView) findViewById(R.id.tv_final);
             final SeekBar sizeSeekBar = (SeekBar) findViewById(R.id.size);
             // Range 0..70, starting at 30 to match textSize. Progress 0 sets size 0, which draws
@@ -1100,7 +1101,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     } else {
                         gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.getColors(), null);
                     }
-                    tvFinal.setLayerType(1, null);
+                    tvFinal.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     tvFinal.getPaint().setShader(gradientShader);
                 }
             });

@@ -3,6 +3,7 @@ package com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -36,8 +37,8 @@ public class Couple_Photo_FrameActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_couple_photo_frame);
-        // 1024 is the window fullscreen flag, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.frameGrid = (GridView) findViewById(R.id.FrameList);
         // Cleared first so the list holds exactly these nineteen entries in this order, and grid

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -43,10 +45,10 @@ public class Couple_Photo_ShareActivity extends AppCompatActivity implements Vie
     private AdView adView;
 
     public void onClick(View view) {
-        this.shareIntent = new Intent("android.intent.action.SEND");
+        this.shareIntent = new Intent(Intent.ACTION_SEND);
         this.shareIntent.setType("image/*");
-        this.shareIntent.putExtra("android.intent.extra.TEXT", "" + getResources().getString(R.string.app_name));
-        this.shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(SharedImage.imagePath)));
+        this.shareIntent.putExtra(Intent.EXTRA_TEXT, "" + getResources().getString(R.string.app_name));
+        this.shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(SharedImage.imagePath)));
         switch (view.getId()) {
             // Back only finishes. Home and album both start the album on top of the current stack
             // without clearing it.
@@ -82,18 +84,17 @@ public class Couple_Photo_ShareActivity extends AppCompatActivity implements Vie
             case R.id.iv_more:
                 // A fresh intent with no package set, so the system chooser lists every app that
                 // accepts an image.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.TEXT", "" + getResources().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(SharedImage.imagePath)));
+                intent.putExtra(Intent.EXTRA_TEXT, "" + getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(SharedImage.imagePath)));
                 startActivity(Intent.createChooser(intent, "Share Image using"));
                 return;
             case R.id.iv_whatsapp:
                 try {
                     this.shareIntent.setPackage("com.whatsapp");
-                    // 1 is the flag granting read access to the stream URI; only the WhatsApp
-                    // intent adds it.
-                    this.shareIntent.addFlags(1);
+                    // Grants read access to the stream URI; only the WhatsApp intent adds it.
+                    this.shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(this.shareIntent);
                     return;
                 } catch (Exception e) {
@@ -115,10 +116,10 @@ public class Couple_Photo_ShareActivity extends AppCompatActivity implements Vie
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_couple_photo_share);
-        // 1024 is the window fullscreen flag. The VM policy set next applies to the whole process,
+        // Hides the status bar. The VM policy set next applies to the whole process,
         // so file URI checks stay off in later activities too; without it the share intents throw
         // FileUriExposedException on Android 7.0 and later.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Reset the VM policy so file:// URIs can be passed to other apps
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         new Handler().postDelayed(new Runnable() {
@@ -154,10 +155,10 @@ public class Couple_Photo_ShareActivity extends AppCompatActivity implements Vie
                 Double.isNaN(height);
                 double width = displayMetrics.widthPixels;
                 Double.isNaN(width);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Unlike the album dialog, this one also sets the fullscreen flag on its own
                 // window, so the status bar stays hidden over the preview.
-                dialog.getWindow().setFlags(1024, 1024);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_couple_photo_fullimage);
                 // A factor of 1.0 leaves the display size unchanged, so the dialog covers the full
                 // screen in pixels.

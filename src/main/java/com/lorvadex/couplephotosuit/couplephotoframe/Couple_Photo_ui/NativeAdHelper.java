@@ -41,9 +41,8 @@ public final class NativeAdHelper {
         textView.setText(nativeAd.getAdvertiserName());
         textView3.setText(nativeAd.getAdBodyText());
         textView2.setText(nativeAd.getAdSocialContext());
-        // 4 is INVISIBLE, so a missing call to action keeps its space instead of collapsing the
-        // layout.
-        button.setVisibility(true != nativeAd.hasCallToAction() ? 4 : 0);
+        // INVISIBLE, so a missing call to action keeps its space instead of collapsing the layout.
+        button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(nativeAd.getAdCallToAction());
         textView4.setText(nativeAd.getSponsoredTranslation());
         // Only the title and the button take clicks; the media and icon views are passed
