@@ -41,7 +41,7 @@ public class Couple_Photo_AlbumActivity extends AppCompatActivity {
      * Static, so the list and the tapped position outlive this activity; imagePaths is cleared
      * before every rescan in onCreate.
      */
-    public static ArrayList<String> imagePaths = new ArrayList();
+    public static ArrayList<String> imagePaths = new ArrayList<>();
     public static int selectedIndex;
 
     @Override
@@ -95,9 +95,7 @@ public class Couple_Photo_AlbumActivity extends AppCompatActivity {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 Couple_Photo_AlbumActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 double height = displayMetrics.heightPixels;
-                Double.isNaN(height);
                 double width = displayMetrics.widthPixels;
-                Double.isNaN(width);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.activity_couple_photo_fullimage);
                 // A factor of 1.0 sizes the dialog to the whole display, e.g. 1080 by 2340 pixels

@@ -628,7 +628,6 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                 // The bitmap is kept in SharedImage.bitmap and its file path in
                 // SharedImage.imagePath before the share screen starts.
                 SharedImage.bitmap = captureView(canvasFrame);
-                Bitmap bitmapmain = SharedImage.bitmap;
                 String pictureName;
                 String finalpath;
 
@@ -642,8 +641,6 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                 // name, and FileOutputStream overwrites the earlier file.
                 pictureName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
                 File newFile = new File(cachePath, pictureName);
-                File oldfile = newFile;
-                newFile.renameTo(oldfile);
                 finalpath = "file://" + root.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + pictureName;
                 SharedImage.imagePath = root.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + pictureName;
                 Log.d("cache uri=", finalpath);
@@ -651,7 +648,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     FileOutputStream out = new FileOutputStream(newFile);
                     // JPEG has no alpha channel, so transparent pixels in the capture are not
                     // stored as transparent.
-                    bitmapmain.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    SharedImage.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     // The media scanner broadcast makes the new file visible to gallery apps.
@@ -1093,13 +1090,13 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     // Picks one of three gradient shapes with equal chance.
                     int pt = random.nextInt(3);
                     if (pt == 0) {
-                        gradientShader = new LinearGradient(0.0f, 0.0f, (float) gradientHelper.size.x, (float) gradientHelper.size.y, gradientHelper.getColors(), null, gradientHelper.getTileMode());
+                        gradientShader = new LinearGradient(0.0f, 0.0f, gradientHelper.size.x, gradientHelper.size.y, gradientHelper.getColors(), null, gradientHelper.getTileMode());
                     } else if (pt == 1) {
                         // Random.nextInt needs a positive bound, so the size above is at least 1 on
                         // both axes; the radius must be positive too.
-                        gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) gradientHelper.random.nextInt(gradientHelper.size.x) + 1, gradientHelper.getColors(), null, gradientHelper.getTileMode());
+                        gradientShader = new RadialGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.random.nextInt(gradientHelper.size.x) + 1, gradientHelper.getColors(), null, gradientHelper.getTileMode());
                     } else {
-                        gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.getColors(), null);
+                        gradientShader = new SweepGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.getColors(), null);
                     }
                     tvFinal.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     tvFinal.getPaint().setShader(gradientShader);

@@ -152,9 +152,7 @@ public class Couple_Photo_ShareActivity extends AppCompatActivity implements Vie
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 Couple_Photo_ShareActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 double height = displayMetrics.heightPixels;
-                Double.isNaN(height);
                 double width = displayMetrics.widthPixels;
-                Double.isNaN(width);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Unlike the album dialog, this one also sets the fullscreen flag on its own
                 // window, so the status bar stays hidden over the preview.
@@ -169,12 +167,8 @@ public class Couple_Photo_ShareActivity extends AppCompatActivity implements Vie
             }
         });
         this.pathText = (TextView) findViewById(R.id.tvFinalImagePath);
-        TextView textView = this.pathText;
-        StringBuilder sb = new StringBuilder();
-        sb.append(" Path :- ");
-        sb.append(SharedImage.imagePath);
         // Produces text such as " Path :- /sdcard/a.jpg", keeping the leading space.
-        textView.setText(sb.toString());
+        this.pathText.setText(" Path :- " + SharedImage.imagePath);
         this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
         this.whatsappButton.setOnClickListener(this);
         this.facebookButton = (ImageView) findViewById(R.id.iv_facebook);
