@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.NativeAd;
 import com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_ui.Couple_Photo_AlbumActivity;
 import com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_ui.Couple_Photo_FrameActivity;
-import com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_ui.NativeAdHelper$2;
+import com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_ui.NativeAdLoadListener;
 import com.lorvadex.couplephotosuit.couplephotoframe.R;
 
 /**
@@ -41,7 +41,7 @@ public class Couple_Photo_HomeActivity extends AppCompatActivity implements View
 
         this.nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         this.nativeAd = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID");
-        this.nativeAd.setAdListener(new NativeAdHelper$2(this.nativeAd, this, this.nativeAdContainer));
+        this.nativeAd.setAdListener(new NativeAdLoadListener(this.nativeAd, this, this.nativeAdContainer));
         this.nativeAd.loadAd();
 
         this.createButton = (ImageView) findViewById(R.id.iv_create);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
-import com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_ui.NativeAdHelper$1;
+import com.lorvadex.couplephotosuit.couplephotoframe.Couple_Photo_ui.NativeAdLoadListener;
 import com.lorvadex.couplephotosuit.couplephotoframe.R;
 
 /**
@@ -30,7 +30,7 @@ public class Couple_Photo_MainActivity extends AppCompatActivity {
 
         this.nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         this.nativeAd = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID");
-        this.nativeAd.setAdListener(new NativeAdHelper$1(this.nativeAd, this, this.nativeAdContainer));
+        this.nativeAd.setAdListener(new NativeAdLoadListener(this.nativeAd, this, this.nativeAdContainer));
         this.nativeAd.loadAd();
 
         this.startButton = (ImageView) findViewById(R.id.iv_start);

@@ -12,12 +12,12 @@ import com.facebook.ads.NativeAdListener;
  * Puts the native ad into its container once that same ad has loaded. A null or different ad is
  * ignored, and errors leave the container empty.
  */
-public final class NativeAdHelper$2 implements NativeAdListener {
+public final class NativeAdLoadListener implements NativeAdListener {
     final Context context;
     final NativeAd nativeAd;
     final LinearLayout layout;
 
-    public NativeAdHelper$2(NativeAd nativeAd, Context context, LinearLayout layout) {
+    public NativeAdLoadListener(NativeAd nativeAd, Context context, LinearLayout layout) {
         this.nativeAd = nativeAd;
         this.context = context;
         this.layout = layout;
