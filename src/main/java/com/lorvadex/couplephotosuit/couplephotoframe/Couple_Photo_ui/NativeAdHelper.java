@@ -28,28 +28,28 @@ public final class NativeAdHelper {
         nativeAd.unregisterView();
         // Inflated without attaching so the container's layout params apply; each call adds one
         // more copy to the container.
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fb_nativelayout, layout, false);
-        layout.addView(linearLayout);
-        ((LinearLayout) linearLayout.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, nativeAd, true), 0);
-        AdIconView adIconView = (AdIconView) linearLayout.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) linearLayout.findViewById(R.id.native_ad_title);
-        MediaView mediaView = (MediaView) linearLayout.findViewById(R.id.native_ad_media);
-        TextView textView2 = (TextView) linearLayout.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) linearLayout.findViewById(R.id.native_ad_body);
-        TextView textView4 = (TextView) linearLayout.findViewById(R.id.native_ad_sponsored_label);
-        Button button = (Button) linearLayout.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(nativeAd.getAdvertiserName());
-        textView3.setText(nativeAd.getAdBodyText());
-        textView2.setText(nativeAd.getAdSocialContext());
+        LinearLayout adLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fb_nativelayout, layout, false);
+        layout.addView(adLayout);
+        ((LinearLayout) adLayout.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, nativeAd, true), 0);
+        AdIconView adIconView = (AdIconView) adLayout.findViewById(R.id.native_ad_icon);
+        TextView titleView = (TextView) adLayout.findViewById(R.id.native_ad_title);
+        MediaView mediaView = (MediaView) adLayout.findViewById(R.id.native_ad_media);
+        TextView socialContextView = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
+        TextView bodyView = (TextView) adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabelView = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button callToActionButton = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+        titleView.setText(nativeAd.getAdvertiserName());
+        bodyView.setText(nativeAd.getAdBodyText());
+        socialContextView.setText(nativeAd.getAdSocialContext());
         // INVISIBLE, so a missing call to action keeps its space instead of collapsing the layout.
-        button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        button.setText(nativeAd.getAdCallToAction());
-        textView4.setText(nativeAd.getSponsoredTranslation());
+        callToActionButton.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        callToActionButton.setText(nativeAd.getAdCallToAction());
+        sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
         // Only the title and the button take clicks; the media and icon views are passed
         // separately.
         List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(textView);
-        clickableViews.add(button);
-        nativeAd.registerViewForInteraction(linearLayout, mediaView, adIconView, clickableViews);
+        clickableViews.add(titleView);
+        clickableViews.add(callToActionButton);
+        nativeAd.registerViewForInteraction(adLayout, mediaView, adIconView, clickableViews);
     }
 }
