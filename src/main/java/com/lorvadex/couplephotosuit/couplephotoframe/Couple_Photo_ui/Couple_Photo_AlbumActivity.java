@@ -88,9 +88,9 @@ public class Couple_Photo_AlbumActivity extends AppCompatActivity {
         collectImages(new File(Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(R.string.app_name) + "/"));
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Couple_Photo_AlbumActivity.this.adapter.getItemId(i);
-                selectedIndex = i;
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Couple_Photo_AlbumActivity.this.adapter.getItemId(position);
+                selectedIndex = position;
                 Dialog dialog = new Dialog(Couple_Photo_AlbumActivity.this, android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 Couple_Photo_AlbumActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -356,10 +356,10 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ivBack) {
+        int viewId = v.getId();
+        if (viewId == R.id.ivBack) {
             finish();
-        } else if (i == R.id.ivSwapImage) {
+        } else if (viewId == R.id.ivSwapImage) {
             // Only the bitmaps trade places. Each view keeps its own position and touch listener.
             // The swap also closes every panel.
             Bitmap tempBitmap = firstBitmap;
@@ -370,7 +370,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             stickerList.setVisibility(View.GONE);
             frameGrid.setVisibility(View.GONE);
             bothContainer.setVisibility(View.GONE);
-        } else if (i == R.id.overlay) {
+        } else if (viewId == R.id.overlay) {
             mDeselectListener.deselect();
             if (bothContainer.getVisibility() == View.VISIBLE) {
                 bothContainer.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     overlayView.setAlpha(0.5f);
                 }
             });
-        } else if (i == R.id.sticker) {
+        } else if (viewId == R.id.sticker) {
             mDeselectListener.deselect();
             if (stickerList.getVisibility() == View.VISIBLE) {
                 stickerList.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     activeSticker.setInEdit(true);
                 }
             });
-        } else if (i == R.id.text) {
+        } else if (viewId == R.id.text) {
             mDeselectListener.deselect();
             showInterstitialAd();
             stickerList.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             textDialog.setCanceledOnTouchOutside(true);
             textDialog.show();
-        } else if (i == R.id.ivDone) {
+        } else if (viewId == R.id.ivDone) {
             // The frame grid must be closed, and both photos and the frame must have drawables,
             // before anything is captured.
             if (frameGrid.getVisibility() == View.VISIBLE) {
@@ -661,10 +661,10 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     Toast.makeText(getApplicationContext(), "Image Not Saved, Please Try Again", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent i2 = new Intent(Couple_Photo_EditorActivity.this, Couple_Photo_ShareActivity.class);
-                startActivity(i2);
+                Intent shareIntent = new Intent(Couple_Photo_EditorActivity.this, Couple_Photo_ShareActivity.class);
+                startActivity(shareIntent);
             }
-        } else if (i == R.id.ivFrameList) {
+        } else if (viewId == R.id.ivFrameList) {
             mDeselectListener.deselect();
             if (frameGrid.getVisibility() == View.VISIBLE) {
                 frameGrid.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             showInterstitialAd();
             stickerList.setVisibility(View.GONE);
             bothContainer.setVisibility(View.GONE);
-        } else if (i == R.id.ivImage1) {
+        } else if (viewId == R.id.ivImage1) {
             // Below API 23, permissions are granted at install time. The runtime check applies
             // only from API 23 on.
             if (Build.VERSION.SDK_INT < 23) {
@@ -692,7 +692,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             // delivered later to onActivityResult on the main thread.
             pickingFirst = true;
             pickingSecond = false;
-        } else if (i == R.id.ivImage2) {
+        } else if (viewId == R.id.ivImage2) {
             if (Build.VERSION.SDK_INT < 23) {
                 openImagePicker();
             } else {
@@ -1001,8 +1001,8 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                             }
                         });
                         colorDialog.j = true;
-                        final int PrimaryColor = getResources().getColor(R.color.colorPrimary);
-                        colorDialog.c.setColorEditTextColor(PrimaryColor);
+                        final int primaryColor = getResources().getColor(R.color.colorPrimary);
+                        colorDialog.c.setColorEditTextColor(primaryColor);
 
                         // Assemble the picker dialog from the options set above
                         Context context = colorDialog.a_4.a.a;
@@ -1088,10 +1088,10 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                     final GradientHelper gradientHelper = new GradientHelper(ownerActivity, new Point(
                             Math.max(textWidth, 1), Math.max(textHeight, 1)));
                     // Picks one of three gradient shapes with equal chance.
-                    int pt = random.nextInt(3);
-                    if (pt == 0) {
+                    int gradientType = random.nextInt(3);
+                    if (gradientType == 0) {
                         gradientShader = new LinearGradient(0.0f, 0.0f, gradientHelper.size.x, gradientHelper.size.y, gradientHelper.getColors(), null, gradientHelper.getTileMode());
-                    } else if (pt == 1) {
+                    } else if (gradientType == 1) {
                         // Random.nextInt needs a positive bound, so the size above is at least 1 on
                         // both axes; the radius must be positive too.
                         gradientShader = new RadialGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.random.nextInt(gradientHelper.size.x) + 1, gradientHelper.getColors(), null, gradientHelper.getTileMode());

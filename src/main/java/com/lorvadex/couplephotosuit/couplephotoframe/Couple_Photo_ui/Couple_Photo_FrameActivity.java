@@ -67,10 +67,10 @@ public class Couple_Photo_FrameActivity extends AppCompatActivity {
         // The adapter is given the application context rather than the activity.
         this.frameGrid.setAdapter(new FrameAdapter(getApplicationContext(), this.frameItems));
         this.frameGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(Couple_Photo_FrameActivity.this, Couple_Photo_EditorActivity.class);
                 // Sends the full frame drawable id, not the thumbnail id, under the "image" key.
-                intent.putExtra("image", Couple_Photo_FrameActivity.this.frameItems.get(i).frameResId);
+                intent.putExtra("image", Couple_Photo_FrameActivity.this.frameItems.get(position).frameResId);
                 Couple_Photo_FrameActivity.this.startActivity(intent);
             }
         });
