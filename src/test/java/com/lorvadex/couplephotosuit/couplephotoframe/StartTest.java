@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 and the native ads: launcher, home screen and its two entries. */
+/** The start: launcher, home screen and its two entries, with their native ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 2 to 9: the frame chooser and the editor, driven as the app joins them. */
+/** The frame chooser and the editor, driven as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 10 and 11: the share screen and the album. */
+/** The share screen and the album. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAlbumTest {
 
