@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Point;
@@ -140,7 +141,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
     boolean pickingSecond = false;
     LinearLayout bannerContainer;
     ArrayList<Typeface> fonts;
-    private int selectedColor = -1;
+    private int selectedColor = Color.WHITE;
     private Random random = new Random();
     /**
      * Stickers in the order they were added. onTop moves a sticker to the end of this list.
@@ -577,7 +578,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
             // A new dialog is created on every tap. Its transparent window background lets the
             // dialog layout show over the editor.
             textDialog = new TextDialog(Couple_Photo_EditorActivity.this);
-            textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             textDialog.setCanceledOnTouchOutside(true);
             textDialog.show();
         } else if (viewId == R.id.ivDone) {
@@ -1012,7 +1013,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                         pickerView.a_4 = initialColors;
                         pickerView.b_3 = selectedIndex;
                         Integer selected = pickerView.a_4[pickerView.b_3];
-                        pickerView.a((selected == null ? Integer.valueOf(-1) : selected).intValue(), true);
+                        pickerView.a((selected == null ? Integer.valueOf(Color.WHITE) : selected).intValue(), true);
                         if (colorDialog.h) {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -1052,7 +1053,7 @@ public class Couple_Photo_EditorActivity extends AppCompatActivity implements Vi
                             colorDialog.g.setVisibility(View.GONE);
                             colorDialog.b.addView(colorDialog.g);
                             if (colorDialog.m.length == 0) {
-                                ((ImageView) View.inflate(context, com.b.a.d.c.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                                ((ImageView) View.inflate(context, com.b.a.d.c.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
                             } else {
                                 for (int index = 0; index < colorDialog.m.length && index < colorDialog.l && colorDialog.m[index] != null; index++) {
                                     LinearLayout colorLayout = (LinearLayout) View.inflate(context, com.b.a.d.c.color_selector, null);
